@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: a sound.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+	@Override
+	public String toString() {
+		return location.toString();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: why a mob is spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	MOB_SUMMONED
+}
