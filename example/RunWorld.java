@@ -24,7 +24,8 @@ public class RunWorld {
 		CompoundTag mapVariables = new CompoundTag();
 		mapVariables.m_128379_("demonspawn", true);
 		mapVariables.m_128347_("selectedkiller", Double.parseDouble(args[0]));
-		mapVariables.m_128347_("killerspawntime", Double.parseDouble(args[1]));
+		double spawnTime = Double.parseDouble(args[1]);
+		mapVariables.m_128347_("killerspawntime", spawnTime);
 		Map<String, CompoundTag> save = new HashMap<>(Map.of("killers_mapvars", mapVariables));
 
 		MinecraftServer server = new MinecraftServer();
@@ -38,7 +39,7 @@ public class RunWorld {
 		player(overworld, GameType.CREATIVE, 1000.5);
 		player(nether, GameType.SURVIVAL, 0.5);
 
-		for (long tick = 0; tick <= Double.parseDouble(args[1]) + 20; tick++)
+		for (long tick = 0; tick <= spawnTime + 20; tick++)
 			server.m_5705_(() -> true);
 
 		for (ServerLevel level : server.levels) {
