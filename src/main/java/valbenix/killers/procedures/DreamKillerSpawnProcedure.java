@@ -14,7 +14,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -131,7 +130,7 @@ public class DreamKillerSpawnProcedure {
 												// a ServerLevel. The flag and sync below run outside
 												// this test, so they happen either way.
 												if (world instanceof ServerLevel _level) {
-													Entity entityToSpawn = new AbstractKillerEntity((EntityType<? extends AbstractKillerEntity>) KillersModEntities.ABSTRACT_KILLER.get(), _level);
+													Entity entityToSpawn = new AbstractKillerEntity(KillersModEntities.ABSTRACT_KILLER.get(), _level);
 													// Placed at the heightmap value plus one, two above
 													// the block checked on the line above. The column is
 													// recomputed here from the same spawn_x and spawn_z.
@@ -190,7 +189,7 @@ public class DreamKillerSpawnProcedure {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
-													Entity entityToSpawn = new RaincoatKillerEntity((EntityType<? extends RaincoatKillerEntity>) KillersModEntities.RAINCOAT_KILLER.get(), _level);
+													Entity entityToSpawn = new RaincoatKillerEntity(KillersModEntities.RAINCOAT_KILLER.get(), _level);
 													entityToSpawn.m_7678_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) + 1, spawn_z, world.m_213780_().m_188501_() * 360, 0);
 													if (entityToSpawn instanceof Mob _mobToSpawn)
 														_mobToSpawn.m_6518_(_level, _level.m_6436_(entityToSpawn.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
@@ -233,7 +232,7 @@ public class DreamKillerSpawnProcedure {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
-													Entity entityToSpawn = new ClownKillerEntity((EntityType<? extends ClownKillerEntity>) KillersModEntities.CLOWN_KILLER.get(), _level);
+													Entity entityToSpawn = new ClownKillerEntity(KillersModEntities.CLOWN_KILLER.get(), _level);
 													entityToSpawn.m_7678_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) + 1, spawn_z, world.m_213780_().m_188501_() * 360, 0);
 													if (entityToSpawn instanceof Mob _mobToSpawn)
 														_mobToSpawn.m_6518_(_level, _level.m_6436_(entityToSpawn.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
@@ -276,7 +275,7 @@ public class DreamKillerSpawnProcedure {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
-													Entity entityToSpawn = new CrawlingKillerEntity((EntityType<? extends CrawlingKillerEntity>) KillersModEntities.CRAWLING_KILLER.get(), _level);
+													Entity entityToSpawn = new CrawlingKillerEntity(KillersModEntities.CRAWLING_KILLER.get(), _level);
 													entityToSpawn.m_7678_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) + 1, spawn_z, world.m_213780_().m_188501_() * 360, 0);
 													if (entityToSpawn instanceof Mob _mobToSpawn)
 														_mobToSpawn.m_6518_(_level, _level.m_6436_(entityToSpawn.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
@@ -319,7 +318,7 @@ public class DreamKillerSpawnProcedure {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
-													Entity entityToSpawn = new EnderKillerEntity((EntityType<? extends EnderKillerEntity>) KillersModEntities.ENDER_KILLER.get(), _level);
+													Entity entityToSpawn = new EnderKillerEntity(KillersModEntities.ENDER_KILLER.get(), _level);
 													entityToSpawn.m_7678_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) + 1, spawn_z, world.m_213780_().m_188501_() * 360, 0);
 													if (entityToSpawn instanceof Mob _mobToSpawn)
 														_mobToSpawn.m_6518_(_level, _level.m_6436_(entityToSpawn.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
@@ -363,7 +362,7 @@ public class DreamKillerSpawnProcedure {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
-													Entity entityToSpawn = new WitheredKillerEntity((EntityType<? extends WitheredKillerEntity>) KillersModEntities.WITHERED_KILLER.get(), _level);
+													Entity entityToSpawn = new WitheredKillerEntity(KillersModEntities.WITHERED_KILLER.get(), _level);
 													// Unlike the other five branches, this killer is
 													// placed at the heightmap value itself, with no +1.
 													// That is one above the block checked for liquid.
