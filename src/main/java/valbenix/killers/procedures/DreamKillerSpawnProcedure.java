@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -51,8 +50,7 @@ public class DreamKillerSpawnProcedure {
 		// Level tick events fire in both START and END phases; filtering on END keeps the check to
 		// one run per level per tick.
 		if (event.phase == TickEvent.Phase.END) {
-			Level world = event.level;
-			execute(event, world);
+			execute(event, event.level);
 		}
 	}
 
