@@ -75,7 +75,7 @@ public class DreamKillerSpawnProcedure {
 					// Iterates a snapshot copy of the collection, so changes made to it while
 					// entities are being added do not affect this loop.
 					for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-						if ((entityiterator.f_19853_.m_46472_() == Level.f_46428_) == true) {
+						if (entityiterator.f_19853_.m_46472_() == Level.f_46428_) {
 							// Fresh bounds per entity: a position 100.0 on x gives bounds 75.0 and
 							// 125.0, and z is drawn the same way.
 							spawn_x = Mth.m_216263_(RandomSource.m_216327_(), entityiterator.m_20185_() - 25, entityiterator.m_20185_() + 25);
@@ -113,7 +113,7 @@ public class DreamKillerSpawnProcedure {
 									// Each branch looks only for its own killer class inside the
 									// 120-sized box around the entity. A killer of a different
 									// class nearby does not block this spawn.
-									if (((world.m_6443_(AbstractKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty())) == true) {
+									if (world.m_6443_(AbstractKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty()) {
 										// The block tested is one below the heightmap value at the
 										// spawn column, so a liquid surface rejects the spot. The
 										// (int) casts truncate toward zero: -3.7 becomes -3 and
@@ -183,7 +183,7 @@ public class DreamKillerSpawnProcedure {
 									}
 								}.checkGamemode(entityiterator)))) {
 									// Only RaincoatKillerEntity instances block this branch.
-									if (((world.m_6443_(RaincoatKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty())) == true) {
+									if (world.m_6443_(RaincoatKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty()) {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
@@ -226,7 +226,7 @@ public class DreamKillerSpawnProcedure {
 									}
 								}.checkGamemode(entityiterator)))) {
 									// Only ClownKillerEntity instances block this branch.
-									if (((world.m_6443_(ClownKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty())) == true) {
+									if (world.m_6443_(ClownKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty()) {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
@@ -269,7 +269,7 @@ public class DreamKillerSpawnProcedure {
 									}
 								}.checkGamemode(entityiterator)))) {
 									// Only CrawlingKillerEntity instances block this branch.
-									if (((world.m_6443_(CrawlingKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty())) == true) {
+									if (world.m_6443_(CrawlingKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty()) {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
@@ -312,7 +312,7 @@ public class DreamKillerSpawnProcedure {
 									}
 								}.checkGamemode(entityiterator)))) {
 									// Only EnderKillerEntity instances block this branch.
-									if (((world.m_6443_(EnderKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty())) == true) {
+									if (world.m_6443_(EnderKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty()) {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
@@ -356,7 +356,7 @@ public class DreamKillerSpawnProcedure {
 									}
 								}.checkGamemode(entityiterator)))) {
 									// Only WitheredKillerEntity instances block this branch.
-									if (((world.m_6443_(WitheredKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty())) == true) {
+									if (world.m_6443_(WitheredKillerEntity.class, AABB.m_165882_(new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), 120, 120, 120), e -> true).isEmpty()) {
 										if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof LiquidBlock)) {
 											if (!(world.m_8055_(BlockPos.m_274561_(spawn_x, (world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawn_x, (int) spawn_z)) - 1, spawn_z)).m_60734_() instanceof SimpleWaterloggedBlock)) {
 												if (world instanceof ServerLevel _level) {
